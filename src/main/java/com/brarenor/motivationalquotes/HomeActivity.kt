@@ -315,8 +315,8 @@ class HomeActivity : AppCompatActivity() {
     // Shows an interstitial only for every other item position
     private fun showInter(position :Int) {
         // Only even positions reach the load call. For example, 4 % 2 == 0 loads an ad, while 5 %
-        // 2 == 1 returns without one. Of the positions passed in, 4, 8, 12 and 16 load one. The
-        // others do nothing: 1, 3, 5, 7, 9, 11, 13, 15, 18 and 19.
+        // 2 == 1 returns without one. Of the positions passed in, 4, 8, 12, 16 and 18 load one. The
+        // others do nothing: 1, 3, 5, 7, 9, 11, 13, 15 and 19.
         if (position % 2==0) {
             applovinAds.load_Applovin_Interstitial("show")
         }
