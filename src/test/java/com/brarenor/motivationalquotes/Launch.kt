@@ -24,7 +24,7 @@ fun launch(): HomeActivity {
     return Robolectric.buildActivity(HomeActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
 }
 
-// The app's start: mvn -q test -Dtest=Launch leaves target/home.png, the home screen as drawn.
+// The app's start: mvn -q -B test -Dtest=Launch leaves target/home.png, the home screen as drawn.
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class Launch {
