@@ -1,6 +1,5 @@
 package com.brarenor.motivationalquotes
 
-import android.app.Activity
 import android.content.DialogInterface.*
 import android.content.Intent
 import android.os.Looper.getMainLooper
@@ -76,8 +75,7 @@ class AppTest {
             list.performItemClick(null, n, 0)
             val intent = started()
             assertEquals(Splash::class.java.name.replace("Splash", "F${n + 1}"), intent.component!!.className)
-            @Suppress("UNCHECKED_CAST")
-            val screen = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+            val screen = start(intent)
             assertEquals((list.adapter.getItem(n) as Card).title, screen.title)
             assertTrue((screen.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ListView).adapter.count >= 2)
         }

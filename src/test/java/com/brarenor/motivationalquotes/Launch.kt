@@ -1,6 +1,7 @@
 package com.brarenor.motivationalquotes
 
 import android.app.Activity
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper.getMainLooper
@@ -14,14 +15,17 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
+// Starts the activity that an intent names, as Android would.
+@Suppress("UNCHECKED_CAST")
+fun start(intent: Intent): Activity =
+    Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+
 // Starts the app as the launcher does: the manifest's launcher activity, its 3 s, then the screen it asked for.
 fun launch(): HomeActivity {
     val context = RuntimeEnvironment.getApplication()
-    val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
-    @Suppress("UNCHECKED_CAST")
-    val splash = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+    val splash = start(context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
     shadowOf(getMainLooper()).idleFor(3, SECONDS)
-    return Robolectric.buildActivity(HomeActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+    return start(shadowOf(splash).nextStartedActivity) as HomeActivity
 }
 
 // The app's start: mvn -q -B test -Dtest=Launch leaves target/home.png, the home screen as drawn.
