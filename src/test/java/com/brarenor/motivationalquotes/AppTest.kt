@@ -56,6 +56,15 @@ class AppTest {
     }
 
     @Test
+    fun splashLeftBeforeThreeSecondsOpensNothing() {
+        val splash = Robolectric.buildActivity(Splash::class.java).setup()
+        splash.get().onBackPressed()
+        splash.pause().stop().destroy()
+        shadowOf(getMainLooper()).idleFor(3, SECONDS)
+        assertNull(shadowOf(splash.get()).nextStartedActivity)
+    }
+
+    @Test
     fun upArrowOpensAndClosesTheDrawer() {
         assertTrue(home.onOptionsItemSelected(RoboMenuItem(android.R.id.home)))
         settle()
