@@ -4,7 +4,6 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.MenuItem
-import android.view.View
 import android.widget.AdapterView.OnItemClickListener
 import android.widget.ListView
 import android.widget.Toast
@@ -48,7 +47,7 @@ class HomeActivity : AppCompatActivity() {
         // The AppLovin SDK is initialized before the first interstitial request on the next line.
         AppLovinSdk.initializeSdk(this)
         applovinAds.load_Applovin_Interstitial("show")
-        val neMenu=findViewById<View>(R.id.new_menu) as BottomNavigationView
+        val neMenu=findViewById<BottomNavigationView>(R.id.new_menu)
         // Returning true from this listener marks the tapped bottom item as selected.
         neMenu.setOnNavigationItemSelectedListener { menuItem ->
             when (menuItem.itemId) {
