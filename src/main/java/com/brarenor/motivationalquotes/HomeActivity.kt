@@ -215,66 +215,66 @@ class HomeActivity : AppCompatActivity() {
         mListView.adapter = adapter
         mListView.onItemClickListener =
             OnItemClickListener { _, _, position, _ ->
-                if (position == 0) startActivity(Intent(Intent(this, F1::class.java)))
+                if (position == 0) startActivity(Intent(this, F1::class.java))
                 if (position == 1) {
-                    startActivity(Intent(Intent(this, F2::class.java)))
+                    startActivity(Intent(this, F2::class.java))
                     showInter(position)
                 }
-                if (position == 2) startActivity(Intent(Intent(this, F3::class.java)))
+                if (position == 2) startActivity(Intent(this, F3::class.java))
                 if (position == 3) {
-                    startActivity(Intent(Intent(this, F4::class.java)))
+                    startActivity(Intent(this, F4::class.java))
                     showInter(position)
                 }
                 if (position == 4) {
-                    startActivity(Intent(Intent(this, F5::class.java)))
+                    startActivity(Intent(this, F5::class.java))
                     showInter(position)
                 }
                 if (position == 5) {
-                    startActivity(Intent(Intent(this, F6::class.java)))
+                    startActivity(Intent(this, F6::class.java))
                     showInter(position)
                 }
-                if (position == 6) startActivity(Intent(Intent(this, F7::class.java)))
+                if (position == 6) startActivity(Intent(this, F7::class.java))
                 if (position == 7) {
-                    startActivity(Intent(Intent(this, F8::class.java)))
+                    startActivity(Intent(this, F8::class.java))
                     showInter(position)
                 }
                 if (position == 8) {
-                    startActivity(Intent(Intent(this, F9::class.java)))
+                    startActivity(Intent(this, F9::class.java))
                     showInter(position)
                 }
                 if (position == 9) {
-                    startActivity(Intent(Intent(this, F10::class.java)))
+                    startActivity(Intent(this, F10::class.java))
                     showInter(position)
                 }
-                if (position == 10) startActivity(Intent(Intent(this, F11::class.java)))
+                if (position == 10) startActivity(Intent(this, F11::class.java))
                 if (position == 11) {
-                    startActivity(Intent(Intent(this, F12::class.java)))
+                    startActivity(Intent(this, F12::class.java))
                     showInter(position)
                 }
                 if (position == 12) {
-                    startActivity(Intent(Intent(this, F13::class.java)))
+                    startActivity(Intent(this, F13::class.java))
                     showInter(position)
                 }
                 if (position == 13) {
-                    startActivity(Intent(Intent(this, F14::class.java)))
+                    startActivity(Intent(this, F14::class.java))
                     showInter(position)
                 }
-                if (position == 14) startActivity(Intent(Intent(this, F15::class.java)))
+                if (position == 14) startActivity(Intent(this, F15::class.java))
                 if (position == 15) {
-                    startActivity(Intent(Intent(this, F16::class.java)))
+                    startActivity(Intent(this, F16::class.java))
                     showInter(position)
                 }
                 if (position == 16) {
-                    startActivity(Intent(Intent(this, F17::class.java)))
+                    startActivity(Intent(this, F17::class.java))
                     showInter(position)
                 }
-                if (position == 17) startActivity(Intent(Intent(this, F18::class.java)))
+                if (position == 17) startActivity(Intent(this, F18::class.java))
                 if (position == 18) {
-                    startActivity(Intent(Intent(this, F19::class.java)))
+                    startActivity(Intent(this, F19::class.java))
                     showInter(position)
                 }
                 if (position == 19) {
-                    startActivity(Intent(Intent(this, F20::class.java)))
+                    startActivity(Intent(this, F20::class.java))
                     showInter(position)
                 }
             }
